@@ -18,11 +18,13 @@ public abstract class ExtendedAbstractView extends AbstractView {
         JComponent view = createViewComponent();
         JMenuBar menuBar = createViewMenu(view);
         JToolBar toolBar = createViewToolBar(view);
+        JPanel bars = new JPanel(new BorderLayout());
+        main.add(bars, BorderLayout.NORTH);
         if (menuBar != null) {
-            main.add(menuBar, BorderLayout.NORTH);
+            bars.add(menuBar, BorderLayout.NORTH);
         }
         if (toolBar != null) {
-            main.add(toolBar, BorderLayout.NORTH);
+            bars.add(toolBar, BorderLayout.SOUTH);
         }
         if (view != null) {
             main.add(view, BorderLayout.CENTER);

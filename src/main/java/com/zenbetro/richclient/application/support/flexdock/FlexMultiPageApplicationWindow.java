@@ -119,6 +119,7 @@ public class FlexMultiPageApplicationWindow implements ApplicationWindow
         toolBarCommandGroup = getAdvisor().getToolBarCommandGroup();
         statusBarCommandGroup = getAdvisor().getStatusBarCommandGroup();        
         pageListeners.add(new FlexPageSharedCommandTargeter(this));
+        PerspectiveManager.setFactory(new FlexPerspectiveFactory());
     } 
            
     

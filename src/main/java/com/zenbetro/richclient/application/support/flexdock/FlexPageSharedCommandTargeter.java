@@ -22,6 +22,8 @@ public class FlexPageSharedCommandTargeter implements PageListener {
 
     public void pageOpened(ApplicationPage page) {
         System.out.println("FlexPageSharedCommandTargeter -> pageOpened = " + page);
+        if (!(page instanceof FlexApplicationPage))
+            return;
         
         FlexApplicationPage flexPage = (FlexApplicationPage) page;       
         
@@ -38,6 +40,8 @@ public class FlexPageSharedCommandTargeter implements PageListener {
 
     public void pageClosed(ApplicationPage page) {
         System.out.println("FlexPageSharedCommandTargeter -> pageClosed = " + page);
+        if (!(page instanceof FlexApplicationPage))
+            return;
         
         FlexApplicationPage flexPage = (FlexApplicationPage) page;       
         
