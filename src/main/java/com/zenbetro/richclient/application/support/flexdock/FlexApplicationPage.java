@@ -73,7 +73,7 @@ public class FlexApplicationPage extends DefaultApplicationPage
 		try
 		{
 			JComponent paneCtrl = pageComponent.getContext().getPane().getControl();
-			if (paneCtrl instanceof FlexDockingView)
+			if (paneCtrl instanceof FlexDockingView && !DockingManager.isDocked((Component) paneCtrl))
 			{
 				boolean rez = false;
 				if (pageComponent instanceof AbstractView)
