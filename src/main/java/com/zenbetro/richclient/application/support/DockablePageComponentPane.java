@@ -22,11 +22,11 @@ public class DockablePageComponentPane extends PageComponentPane {
 		PageComponent pageComponent = getPageComponent();
 
 		
-		JComponent pageComponentContorl = getPageComponent().getControl();
+		JComponent pageComponentControl = getPageComponent().getControl();
 		JScrollPane scrollPane = new JScrollPane();
 		scrollPane.setFocusable(false);
 		
-		scrollPane.getViewport().add(pageComponentContorl);
+		scrollPane.getViewport().add(pageComponentControl);
 
 		DockingPanel dockPanel = new DockingPanel(new BorderLayout());
 

@@ -53,15 +53,15 @@ public class DockingBaseApplicationPage extends AbstractApplicationPage implemen
 	{
 		super.addPageComponent(pageComponent);
 		System.out.println("DockingBaseApplicationPage :: addPageComponent      pageComponent = " + pageComponent.getId());
-		DockingPanel componetPaneControl = (DockingPanel)pageComponent.getContext().getPane().getControl();
+		DockingPanel componentPaneControl = (DockingPanel)pageComponent.getContext().getPane().getControl();
 		if(dockMan==null)
 		{
-			dockMan = new DockingManager(componetPaneControl, this);
+			dockMan = new DockingManager(componentPaneControl, this);
 		}
 		else
 		{
-			dockMan.registerDockPanel(pageComponent.getId(), componetPaneControl);
-			dockMan.dock(componetPaneControl);
+			dockMan.registerDockPanel(pageComponent.getId(), componentPaneControl);
+			dockMan.dock(componentPaneControl);
 		}
 	}
 	public void addView(String viewDescriptorId)

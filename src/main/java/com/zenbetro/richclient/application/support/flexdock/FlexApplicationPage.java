@@ -75,7 +75,7 @@ public class FlexApplicationPage extends DefaultApplicationPage
 			JComponent paneCtrl = pageComponent.getContext().getPane().getControl();
 			if (paneCtrl instanceof FlexDockingView && !DockingManager.isDocked((Component) paneCtrl))
 			{
-				boolean rez = false;
+				boolean docked = false;
 				if (pageComponent instanceof AbstractView)
 				{
 					AbstractView pageView = (AbstractView)pageComponent;
@@ -94,23 +94,23 @@ public class FlexApplicationPage extends DefaultApplicationPage
 								if (ratio != null)
 								{
 									float ratioF = Float.parseFloat(ratio);
-									rez = DockingManager.dock(paneCtrl, parentDockComp, region, ratioF);
+									docked = DockingManager.dock(paneCtrl, parentDockComp, region, ratioF);
 								}
 								else
 								{
-									rez = DockingManager.dock(paneCtrl, parentDockComp, region);
+									docked = DockingManager.dock(paneCtrl, parentDockComp, region);
 								}
 							}
 							else
 							{
-								rez = DockingManager.dock(paneCtrl, parentDockComp);
+								docked = DockingManager.dock(paneCtrl, parentDockComp);
 							}
 						}
 					}
 				}
-				if (!rez)
+				if (!docked)
 				{
-					rez = DockingManager.dock((Component) paneCtrl, (DockingPort) mainDockingPort);
+					docked = DockingManager.dock((Component) paneCtrl, (DockingPort) mainDockingPort);
 				}
 			}
 			else
