@@ -29,7 +29,6 @@ public class DockingBaseApplicationPage extends AbstractApplicationPage implemen
 	{
 		System.out.println("DefaultApplicationPage :: giveFocusTo    pageComponent = " + pageComponent.getId());
 		PageComponentPane pane = pageComponent.getContext().getPane();
-		DockingPanel paneControl = (DockingPanel)pane.getControl();
 		if(dockMan!=null)
 		{
 			dockMan.getMainPanel().validate();

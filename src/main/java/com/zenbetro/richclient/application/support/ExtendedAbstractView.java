@@ -61,8 +61,7 @@ public abstract class ExtendedAbstractView extends AbstractView {
         if (menuGroup == null) {
             return null;
         }
-        JMenuBar menuBar = menuGroup.createMenuBar();
-        return menuBar;
+        return menuGroup.createMenuBar();
     }
 
     /**

@@ -3,7 +3,6 @@ package com.zenbetro.richclient.application.support.flexdock;
 import com.jgoodies.forms.factories.Borders;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -73,7 +72,7 @@ public class FlexApplicationPage extends DefaultApplicationPage
 		try
 		{
 			JComponent paneCtrl = pageComponent.getContext().getPane().getControl();
-			if (paneCtrl instanceof FlexDockingView && !DockingManager.isDocked((Component) paneCtrl))
+			if (paneCtrl instanceof FlexDockingView && !DockingManager.isDocked(paneCtrl))
 			{
 				boolean docked = false;
 				if (pageComponent instanceof AbstractView)
@@ -110,7 +109,7 @@ public class FlexApplicationPage extends DefaultApplicationPage
 				}
 				if (!docked)
 				{
-					docked = DockingManager.dock((Component) paneCtrl, (DockingPort) mainDockingPort);
+					docked = DockingManager.dock(paneCtrl, (DockingPort) mainDockingPort);
 				}
 			}
 			else
@@ -153,8 +152,7 @@ public class FlexApplicationPage extends DefaultApplicationPage
         if (sharedCommandExecutors == null) {
             return null;
         }
-        ActionCommandExecutor exec = (ActionCommandExecutor) sharedCommandExecutors.get(commandId);
-        return exec;
+        return (ActionCommandExecutor) sharedCommandExecutors.get(commandId);
     }
 	
     public void register(String commandId, ActionCommandExecutor executor) {

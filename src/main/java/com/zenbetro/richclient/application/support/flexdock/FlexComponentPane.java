@@ -54,7 +54,7 @@ public class FlexComponentPane extends PageComponentPane
 		{
 			public void propertyChange(PropertyChangeEvent evt) 
 			{
-				if (evt.getNewValue().equals(new Boolean(true)))
+				if (evt.getNewValue().equals(Boolean.TRUE))
 				{
 					applicationPage.getActiveComponent().componentFocusGained();
 				}

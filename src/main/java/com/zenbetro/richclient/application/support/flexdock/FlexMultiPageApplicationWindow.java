@@ -56,7 +56,7 @@ import org.springframework.util.Assert;
  * 
  * @notes
  * Pages within an application window are used to customize the active views and layout,
- * as well as provide the current command command context. Additionally, when multiple 
+ * as well as provide the current command context. Additionally, when multiple 
  * application windows are in use, each active page for each window is individually controlled. 
  * The active page for a particular window can be changed.
  * 
@@ -153,8 +153,7 @@ public class FlexMultiPageApplicationWindow implements ApplicationWindow
     }
 
     protected ApplicationWindowConfigurer initWindowConfigurer() {
-        ApplicationWindowConfigurer appWinConfig;       
-        appWinConfig = new DefaultApplicationWindowConfigurer(this);
+        ApplicationWindowConfigurer appWinConfig = new DefaultApplicationWindowConfigurer(this);
     
         appWinConfig.setShowMenuBar(false);
         appWinConfig.setShowToolBar(false);
@@ -235,7 +234,7 @@ public class FlexMultiPageApplicationWindow implements ApplicationWindow
      * Actually create the ApplicationWindow control.
      * <p>
      * The default implementation does this by layering components around the configured
-     * page where the page ocmponent provides the "content" for the window. Subclasses may
+     * page where the page component provides the "content" for the window. Subclasses may
      * override this method as necessary.
      *
      * @param windowControl shell for this ApplicationWindow.
@@ -515,12 +514,8 @@ public class FlexMultiPageApplicationWindow implements ApplicationWindow
             
             try 
             {
-                Constructor ctor;
-                
-                ctor = pageClass.getConstructor(new Class[] {ApplicationWindow.class, PageDescriptor.class });
-                Object o;
-                
-                o = BeanUtils.instantiateClass(ctor, new Object[] { this, descriptor });
+                Constructor ctor = pageClass.getConstructor(new Class[] {ApplicationWindow.class, PageDescriptor.class });
+                Object o = BeanUtils.instantiateClass(ctor, new Object[] { this, descriptor });
                 
                 Assert.isTrue(o instanceof AbstractApplicationPage, "Page class '" + pageClass
                                     + "' was instantiated, but instance is not a AbstractApplicationPage!");
